@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.16.2 server API.
+package org.bukkit.command;
+
+public interface CommandSender {
+    String getName();
+
+    void sendMessage(String message);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit 1.16.2 server API.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    private final Action action;
+    private final Block clickedBlock;
+
+    /** clickedBlock is null when no block is clicked. */
+    public PlayerInteractEvent(Player who, Action action, Block clickedBlock) {
+        super(who);
+        this.action = action;
+        this.clickedBlock = clickedBlock;
+    }
+
+    public Action getAction() { return action; }
+    public Block getClickedBlock() { return clickedBlock; }
+}

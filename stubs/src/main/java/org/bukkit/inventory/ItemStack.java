@@ -1,0 +1,37 @@
+// Stand-in for the Bukkit 1.16.2 server API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack implements Cloneable {
+    private final Material type;
+    private int amount;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) {
+        this(type, 1);
+    }
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public Material getType() { return type; }
+    public int getAmount() { return amount; }
+    public void setAmount(int amount) { this.amount = amount; }
+    public ItemMeta getItemMeta() { return meta.clone(); }
+
+    public boolean setItemMeta(ItemMeta meta) {
+        this.meta = meta.clone();
+        return true;
+    }
+
+    @Override
+    public ItemStack clone() {
+        ItemStack copy = new ItemStack(type, amount);
+        copy.meta = meta.clone();
+        return copy;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.16.2 server API.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    POISON
+}
