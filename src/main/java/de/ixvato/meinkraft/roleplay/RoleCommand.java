@@ -26,9 +26,9 @@ public class RoleCommand implements CommandExecutor {
                 if (!args[0].equalsIgnoreCase("list"))
                     return false;
                 // Section-sign codes set chat colours. capitalize changes only the first
-                // character, so BOMBER stays "BOMBER".
+                // character, so the name is lower-cased first: BOMBER shows as "Bomber".
                 commandSender.sendMessage(String.format("§eAvailable classes: %s§6",
-                        Arrays.stream(Role.values()).map(c -> StringUtils.capitalize(c.name()))
+                        Arrays.stream(Role.values()).map(c -> StringUtils.capitalize(c.name().toLowerCase()))
                                 .collect(Collectors.joining("§e,§6 ")))
                 );
             } else if (args.length == 2){
@@ -46,7 +46,7 @@ public class RoleCommand implements CommandExecutor {
                         Role theclass = Role.valueOf(args[1].toUpperCase());
                         roleManager.setClass(player, theclass);
                         commandSender.sendMessage(String.format("§ePlayer §6%s §ewas assigned class §6%s",
-                                player.getName(), StringUtils.capitalize(theclass.name())));
+                                player.getName(), StringUtils.capitalize(theclass.name().toLowerCase())));
                     } catch (IllegalArgumentException e) {
                         commandSender.sendMessage(String.format("§cClass §e%s §cnot found", args[1]));
                     }

@@ -31,13 +31,13 @@ public class RoleManager {
             return;
         }
         classes.put(player, thePlayerRole);
-        player.sendMessage(String.format("§eYou are now a §6%s§e!", StringUtils.capitalize(theclass.name())));
+        player.sendMessage(String.format("§eYou are now a §6%s§e!", StringUtils.capitalize(theclass.name().toLowerCase())));
     }
 
     public void unsetClass(Player player) {
         if (classes.containsKey(player)) {
             Role oldclass = classes.get(player).getRole();
-            player.sendMessage(String.format("§eYou are no longer a §6%s§e!", StringUtils.capitalize(oldclass.name())));
+            player.sendMessage(String.format("§eYou are no longer a §6%s§e!", StringUtils.capitalize(oldclass.name().toLowerCase())));
             classes.remove(player);
         }
     }
