@@ -60,9 +60,9 @@ public class FighterRole extends PlayerRole {
 
                             @Override
                             public void run() {
-                                // i reaches MAX on the 15th run, which ends the spin instead of
-                                // rotating. That gives 14 rotation steps.
-                                if (++i == MAX) {
+                                // The first MAX runs each rotate one step, one full turn. The
+                                // run after them ends the spin and starts the dive.
+                                if (i++ == MAX) {
                                     cancel();
                                     new BukkitRunnable() {
                                         // The dive setup runs only on the first tick. Later ticks
@@ -115,11 +115,10 @@ public class FighterRole extends PlayerRole {
             for (Entity en : p.getNearbyEntities(5, 5, 5)) {
                 if (en instanceof LivingEntity) {
                     LivingEntity len = (LivingEntity) en;
-                    Vector dir = len.getLocation().toVector().subtract(p.getLocation().toVector());
+                    Vector dir = len.getLocation().toVector().subtract(p.getLocation().toVector()).normalize();
                     // 1.6 rad is just over 90 degrees, so everything in the front half counts.
                     if (Math.abs(dir.angle(p.getLocation().getDirection())) < 1.6) {
-                        // dir is not normalized, so farther entities fly harder. One 4 blocks away
-                        // gets a horizontal speed of about 8.
+                        // dir is normalized, so each is thrown at speed 2 away, near or far.
                         len.setVelocity(dir.multiply(2).add(new Vector(0, .3, 0)));
                     }
                 }
