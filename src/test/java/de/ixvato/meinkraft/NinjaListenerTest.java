@@ -16,6 +16,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 class NinjaListenerTest extends ServerTest {
@@ -79,6 +80,7 @@ class NinjaListenerTest extends ServerTest {
         assertEquals(3, world.particles.size());
         assertEquals("hit Steve", alex.messages.get(0));
         PotionEffect poison = steve.getActivePotionEffects().get(0);
+        assertEquals(PotionEffectType.POISON, poison.getType());
         assertEquals(100, poison.getDuration());
         assertEquals(0, poison.getAmplifier());
     }

@@ -60,6 +60,6 @@ public class World {
     }
 
     public void playSound(Location at, Sound sound, float volume, float pitch) {
-        sounds.add(new Happening(at, sound, volume, false, false, null));
+        sounds.add(new Happening(at, sound, 0, false, false, null));
     }
 }

@@ -11,13 +11,8 @@ public class ConsoleCommandSender implements CommandSender {
     public final List<String> messages = new ArrayList<>();
 
     @Override
-    public String getName() {
-        return "CONSOLE";
-    }
-
-    @Override
     public void sendMessage(String message) {
         messages.add(message);
-        Bukkit.getServer().echo(getName(), message);
+        Bukkit.getServer().echo("CONSOLE", message);
     }
 }

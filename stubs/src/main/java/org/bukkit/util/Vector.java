@@ -10,8 +10,6 @@ public class Vector implements Cloneable {
         this.z = z;
     }
 
-    public double getX() { return x; }
-    public double getY() { return y; }
     public double getZ() { return z; }
 
     public double length() {
