@@ -59,5 +59,10 @@ public class ThiefListener implements Listener {
             if (!isBehind(hen, p))
                 Bukkit.getScheduler().runTask(plugin, hen::closeInventory);
         }
+        // The thief moving away closes the inventory they opened, too.
+        for (Player target : Bukkit.getOnlinePlayers()) {
+            if (target.getInventory().getViewers().contains(p) && !isBehind(p, target))
+                Bukkit.getScheduler().runTask(plugin, p::closeInventory);
+        }
     }
 }

@@ -43,7 +43,7 @@ class ThiefListenerTest extends ServerTest {
     }
 
     @Test
-    void theInventoryClosesATickAfterTheTargetMovesOutOfReach() {
+    void theInventoryClosesATickAfterEitherMovesOutOfReach() {
         steal(EquipmentSlot.HAND);
         put(steve, 0.2, 0.1, 20);
         call(new PlayerMoveEvent(steve));
@@ -52,6 +52,12 @@ class ThiefListenerTest extends ServerTest {
         put(steve, 0, 1, 0);
         call(new PlayerMoveEvent(steve));
         assertEquals(1, steve.getInventory().getViewers().size());
+        ticks(1);
+        assertEquals(0, steve.getInventory().getViewers().size());
+        put(alex, 0, 0, 0);
+        steal(EquipmentSlot.HAND);
+        put(alex, 0, -3, 0);
+        call(new PlayerMoveEvent(alex));
         ticks(1);
         assertEquals(0, steve.getInventory().getViewers().size());
     }
