@@ -13,6 +13,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -64,6 +65,9 @@ public class NinjaListener implements Listener {
         // Accepts both RIGHT_CLICK_AIR and RIGHT_CLICK_BLOCK.
         if (!event.getAction().name().contains("RIGHT"))
             return;
+        // The event fires once for each hand. Only the main hand's is handled, to throw once.
+        if (event.getHand() == EquipmentSlot.OFF_HAND)
+            return;
         ItemStack knife = event.getPlayer().getInventory().getItemInMainHand();
         // Matches on material only, so any iron ingot is thrown, named or not.
         if (knife.getType() == Material.IRON_INGOT) {
@@ -102,7 +106,7 @@ public class NinjaListener implements Listener {
                         this.cancel();
                     }
                 }
-            }.runTaskTimerAsynchronously(plugin, 0, 1);
+            }.runTaskTimer(plugin, 0, 1);
         }
     }
     /**

@@ -13,6 +13,7 @@ import org.bukkit.entity.Snowball;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.potion.PotionEffect;
@@ -49,6 +50,8 @@ class NinjaListenerTest extends ServerTest {
         assertFalse(miss.doesBounce());
         assertEquals(Material.IRON_INGOT, miss.getHandle().getItem().getType());
         assertEquals(1, miss.getHandle().getItem().getAmount());
+        call(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, null, EquipmentSlot.OFF_HAND));
+        assertEquals(miss, lastEntity());
         assertEquals(1, alex.getItemInHand().getAmount());
         CraftSnowball hit = throwWith(Material.IRON_INGOT, 1, Action.RIGHT_CLICK_BLOCK);
         assertEquals(Material.AIR, alex.getItemInHand().getType());

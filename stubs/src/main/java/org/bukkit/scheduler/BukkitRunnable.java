@@ -23,11 +23,6 @@ public abstract class BukkitRunnable implements Runnable {
         return start(delay, period);
     }
 
-    /** The stand-in has one thread: an asynchronous task runs on the ticks too. */
-    public BukkitTask runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) {
-        return start(delay, period);
-    }
-
     private BukkitTask start(long delay, long period) {
         return task = Bukkit.getScheduler().schedule(this, delay, period);
     }

@@ -19,6 +19,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -78,7 +79,7 @@ public class BomberListener implements Listener {
             }
         }
         //Detonate C4 or throw grenade
-        if (event.getAction().name().contains("RIGHT")) {
+        if (event.getAction().name().contains("RIGHT") && event.getHand() != EquipmentSlot.OFF_HAND) {
             if (event.getPlayer().getItemInHand().getType() == Material.REDSTONE_TORCH) {
                 World w = event.getPlayer().getWorld();
                 if (c4.containsKey(event.getPlayer())) {
@@ -99,7 +100,7 @@ public class BomberListener implements Listener {
                 ((CraftSnowball) ball).getHandle().setItem(CraftItemStack.asNMSCopy(oneknife));
                 ItemStack balls = event.getPlayer().getItemInHand();
                 int amt = balls.getAmount();
-                balls.setAmount(amt);
+                balls.setAmount(amt-1);
                 event.getPlayer().setItemInHand(balls);
             }
         }
@@ -113,7 +114,7 @@ public class BomberListener implements Listener {
             Snowball ball = (Snowball) event.getEntity();
             ItemStack item = CraftItemStack.asBukkitCopy(((CraftSnowball) ball).getHandle().getItem());
             if (item.getType() == Material.SLIME_BALL && grenades.containsKey(ball)) {
-                Player thrower = grenades.get(ball);
+                Player thrower = grenades.remove(ball);
                 Location loc = event.getEntity().getLocation();
                 World w = event.getEntity().getWorld();
                 // The sound plays at once, and the explosion follows 30 ticks later at the landing

@@ -9,6 +9,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class FighterListener extends RoleListener<FighterRole> {
 
@@ -32,9 +33,9 @@ public class FighterListener extends RoleListener<FighterRole> {
     @EventHandler
     public void onAttack(PlayerInteractEvent event) {
         Player pl = event.getPlayer();
-        // Every interaction by a fighter is forwarded. FighterRole itself filters by sneaking and
-        // the held item.
-        if (!matchesRole(pl)) return;
+        // Every interaction by a fighter is forwarded except the off hand's, which repeats the main
+        // hand's. FighterRole itself filters by sneaking and the held item.
+        if (!matchesRole(pl) || event.getHand() == EquipmentSlot.OFF_HAND) return;
         FighterRole role = getRole(pl);
 
         role.onInteract(event);

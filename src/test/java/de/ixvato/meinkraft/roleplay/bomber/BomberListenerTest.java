@@ -15,6 +15,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -72,6 +73,8 @@ class BomberListenerTest extends ServerTest {
         other.getHandle().setItem(new ItemStack(Material.SLIME_BALL));
         rightClick(alex, Material.SLIME_BALL);
         CraftSnowball grenade = lastEntity();
+        call(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, null, EquipmentSlot.OFF_HAND));
+        assertEquals(4, alex.getItemInHand().getAmount());
         assertEquals(1.125, grenade.getVelocity().getZ(), 1e-9);
         assertEquals(true, grenade.doesBounce());
         assertEquals(Material.SLIME_BALL, grenade.getHandle().getItem().getType());

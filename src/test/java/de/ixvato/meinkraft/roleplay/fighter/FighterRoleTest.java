@@ -13,6 +13,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.BeforeEach;
@@ -49,6 +50,7 @@ class FighterRoleTest extends ServerTest {
         alex.setSneaking(true);
         alex.setFallDistance(5);
         call(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, null));
+        call(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, null, EquipmentSlot.OFF_HAND));
         assertVelocity(alex, 0, 1, 0);
         ticks(15);
         assertFalse(alex.hasGravity());
@@ -65,6 +67,7 @@ class FighterRoleTest extends ServerTest {
         assertEquals(0, world.explosions.size());
         alex.setOnGround(true);
         ticks(1);
+        assertEquals(1, world.explosions.size());
         assertEquals(0, world.explosions.get(0).power);
         assertEquals(alex.getLocation(), world.explosions.get(0).at);
         assertVelocity(steve, 2, 1, 0);
