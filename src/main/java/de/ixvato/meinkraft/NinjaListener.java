@@ -68,12 +68,12 @@ public class NinjaListener implements Listener {
         // The event fires once for each hand. Only the main hand's is handled, to throw once.
         if (event.getHand() == EquipmentSlot.OFF_HAND)
             return;
-        ItemStack knife = event.getPlayer().getInventory().getItemInMainHand();
+        ItemStack inHand = event.getPlayer().getInventory().getItemInMainHand();
         // Matches on material only, so any iron ingot is thrown, named or not.
-        if (knife.getType() == Material.IRON_INGOT) {
+        if (inHand.getType() == Material.IRON_INGOT) {
             // The projectile carries a single ingot, so a landing that misses drops back exactly
             // one.
-            ItemStack oneknife = knife.clone();
+            ItemStack oneknife = inHand.clone();
             oneknife.setAmount(1);
             Snowball ball = player.launchProjectile(Snowball.class);
             ball.setVelocity(ball.getVelocity().multiply(1.2));
@@ -81,22 +81,19 @@ public class NinjaListener implements Listener {
             // nothing is hit.
             ball.setBounce(false);
             ((CraftSnowball) ball).getHandle().setItem(CraftItemStack.asNMSCopy(oneknife));
-            int amt = knife.getAmount();
             // A stack of 1 becomes 0, which empties the hand.
-            knife.setAmount(amt-1);
-            player.setItemInHand(knife);
-        }else if (knife.getType() == Material.STICK) {
+            inHand.setAmount(inHand.getAmount()-1);
+            player.setItemInHand(inHand);
+        }else if (inHand.getType() == Material.STICK) {
             // The feather only marks the projectile as a dart for onLand. The stick in hand is not
             // used up.
-            ItemStack oneknife = new ItemStack(Material.FEATHER, 1);
+            ItemStack feather = new ItemStack(Material.FEATHER, 1);
             Snowball ball = player.launchProjectile(Snowball.class);
             ball.setVelocity(ball.getVelocity().multiply(3));
-            ((CraftSnowball)ball).getHandle().setItem(CraftItemStack.asNMSCopy(oneknife));
-            int amt = knife.getAmount();
+            ((CraftSnowball)ball).getHandle().setItem(CraftItemStack.asNMSCopy(feather));
             flying = true;
             // Trail the dart with flame particles until it lands
             new BukkitRunnable(){
-                int i = 0;
                 @Override
                 public void run(){
                     if (flying) {
