@@ -57,7 +57,7 @@ public class BomberListener implements Listener {
     }
 
     @EventHandler
-    public void onPlace(PlayerInteractEvent event) {
+    public void onInteract(PlayerInteractEvent event) {
         // PHYSICAL fires when something steps on the plate. Only plates recorded in mines explode.
         if (event.getAction() == Action.PHYSICAL && event.getClickedBlock().getType() == Material.STONE_PRESSURE_PLATE) {
             World w = event.getClickedBlock().getWorld();
@@ -92,15 +92,14 @@ public class BomberListener implements Listener {
                 }
             }
             if (event.getPlayer().getItemInHand().getType() == Material.SLIME_BALL) {
-                ItemStack oneknife = new ItemStack(Material.SLIME_BALL, 1);
+                ItemStack grenade = new ItemStack(Material.SLIME_BALL, 1);
                 Snowball ball = event.getPlayer().launchProjectile(Snowball.class);
                 grenades.put(ball, event.getPlayer());
                 ball.setVelocity(ball.getVelocity().multiply(0.75));
                 ball.setBounce(true);
-                ((CraftSnowball) ball).getHandle().setItem(CraftItemStack.asNMSCopy(oneknife));
+                ((CraftSnowball) ball).getHandle().setItem(CraftItemStack.asNMSCopy(grenade));
                 ItemStack balls = event.getPlayer().getItemInHand();
-                int amt = balls.getAmount();
-                balls.setAmount(amt-1);
+                balls.setAmount(balls.getAmount()-1);
                 event.getPlayer().setItemInHand(balls);
             }
         }
