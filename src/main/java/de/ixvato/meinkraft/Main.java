@@ -15,7 +15,7 @@ public class Main extends JavaPlugin {
 
     @Override
     public void onDisable() {
-        Logger.getLogger("test")
+        Logger.getLogger("MeinKraft")
                 .log(Level.INFO, "Plugin disabled");
     }
 
